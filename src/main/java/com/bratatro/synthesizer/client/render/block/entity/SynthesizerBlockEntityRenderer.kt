@@ -28,7 +28,7 @@ class SynthesizerBlockEntityRenderer(context: class_5614.class_5615) : class_827
         val hasSurroundingAir = world?.method_8320(synthesizer.method_11016().method_10084())?.method_27852(class_2246.field_10124) ?: false
         // Both checks read the block above, and a null world leaves them false, so nothing is
         // drawn.
-        if (synthesizer.itemStack.method_31574(class_1802.field_8162) || !(hasSurroundingAir || hasCarpet)) {
+        if (synthesizer.getItemStack().method_31574(class_1802.field_8162) || !(hasSurroundingAir || hasCarpet)) {
             return
         }
 
@@ -50,7 +50,7 @@ class SynthesizerBlockEntityRenderer(context: class_5614.class_5615) : class_827
         // At 4 degrees per tick, one full turn takes 90 ticks.
         matrices.method_22907(class_7833.field_40716.rotationDegrees(time * 4.0f))
 
-        val itemStack = synthesizer.itemStack
+        val itemStack = synthesizer.getItemStack()
         // Lit by the block above, where the item floats.
         val lightAbove = class_761.method_23794(synthesizer.method_10997(), synthesizer.method_11016().method_10084())
         class_310.method_1551().method_1480().method_23178(

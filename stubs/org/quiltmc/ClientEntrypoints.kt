@@ -1,0 +1,6 @@
+// Stand-in for QSL's client entrypoint: the loader calls onInitializeClient on each client_init entrypoint.
+package org.quiltmc.qsl.base.api.entrypoint.client
+
+import org.quiltmc.loader.api.ModContainer
+
+interface ClientModInitializer { fun onInitializeClient(mod: ModContainer) }
