@@ -52,8 +52,8 @@ class SynthesizerBlockEntity(pos: class_2338, state: class_2680) : class_2586(Bl
     override fun method_38235(): class_2596<class_2602>? = class_2622.method_38585(this)
 
     fun setItemStack(newItemStack: class_1799) {
-        val itemStackSingleItem = newItemStack
-        // The count is set on the caller's own stack object, which is then stored as is.
+        val itemStackSingleItem = newItemStack.method_7972()
+        // The count is set on a copy, so the caller's own stack keeps its count.
         itemStackSingleItem.method_7939(1)
 
         itemStack = itemStackSingleItem
