@@ -1,21 +1,15 @@
-// Stand-in for Minecraft 1.19.3 under its intermediary names: blocks, block states, block entities,
-// packets and a world that holds them. Only what the mod calls, and what a world needs to run it.
+// Stand-in for Minecraft 1.19.3 (intermediary names): blocks, states, block entities and a world.
 package net.minecraft
 
-abstract class class_4970(val settings: class_2251) { // AbstractBlock
+abstract class class_4970(settings: class_2251) { // AbstractBlock
     class class_2251 { companion object { fun method_9637(material: class_3614) = class_2251() } } // Settings
 }
 class class_3614 { companion object { val field_15953 = class_3614() } } // Material: METAL
 
 open class class_2248(settings: class_4970.class_2251) : class_4970(settings) { // Block
-    private val stateManager: class_2689<class_2248, class_2680>
-    private var defaultState: class_2680
-    init {
-        val builder = class_2689.class_2690<class_2248, class_2680>(this)
-        method_9515(builder)
-        stateManager = class_2689(class_2680(this, builder.properties.associateWith { it.values.first() }))
-        defaultState = stateManager.method_11664()
-    }
+    private val stateManager = class_2689.class_2690<class_2248, class_2680>().also { method_9515(it) }
+        .let { class_2689<class_2248, class_2680>(class_2680(this, it.properties.associateWith { p -> p.values.first() })) }
+    private var defaultState = stateManager.method_11664()
     protected open fun method_9515(builder: class_2689.class_2690<class_2248, class_2680>) {}
     fun method_9595() = stateManager
     fun method_9564() = defaultState
@@ -37,7 +31,7 @@ abstract class class_2237(settings: class_4970.class_2251) : class_2248(settings
 
 class class_2689<O, S>(private val defaultState: S) { // StateManager
     fun method_11664() = defaultState
-    class class_2690<O, S>(val owner: O) { // Builder
+    class class_2690<O, S> { // Builder
         val properties = mutableListOf<class_2769<*>>()
         fun method_11667(vararg property: class_2769<*>) = apply { properties += property }
     }
@@ -80,10 +74,10 @@ abstract class class_2586(private val type: class_2591<*>, private val pos: clas
     protected open fun method_11007(nbt: class_2487) {}
     open fun method_16887() = class_2487()
     open fun method_38235(): class_2596<class_2602>? = null
-    fun method_5431() {} // markDirty: nothing is saved to disk here
+    fun method_5431() {} // markDirty: nothing is saved here
 }
 
-class class_2591<T : class_2586>(private val factory: class_5559<out T>, val blocks: Set<class_2248>) { // BlockEntityType
+class class_2591<T : class_2586>(private val factory: class_5559<out T>) { // BlockEntityType
     fun method_11032(pos: class_2338, state: class_2680): T? = factory.create(pos, state)
     fun interface class_5559<T : class_2586> { fun create(pos: class_2338, state: class_2680): T }
 }
@@ -114,7 +108,7 @@ open class class_1937(val field_9236: Boolean = false) : class_1922 { // World
     fun method_8510() = time
     fun method_8501(pos: class_2338, state: class_2680) = method_8652(pos, state, 3)
 
-    // A new block brings its own block entity; a new state of the same block keeps it. Flag 1 updates the neighbours.
+    // A new block brings its own block entity, a new state keeps it; flag 1 updates the neighbours.
     fun method_8652(pos: class_2338, state: class_2680, flags: Int): Boolean {
         val old = method_8320(pos)
         if (old == state) return false

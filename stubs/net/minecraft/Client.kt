@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.19.3's client under its intermediary names: the item renderer records
-// what it is asked to draw instead of drawing. There is no light engine: every light is full.
+// Stand-in for Minecraft 1.19.3's client: the item renderer records its draws. No light engine: light is full.
 package net.minecraft
 
 import org.joml.Matrix4f

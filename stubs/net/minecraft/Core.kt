@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.19.3 under its intermediary names: ids, positions, registries, NBT,
-// texts (read through the lang files on the class path), sounds and tags. Only what the mod calls.
+// Stand-in for Minecraft 1.19.3 (intermediary names): ids, positions, registries, NBT, texts, sounds, tags.
 package net.minecraft
 
 import kotlinx.serialization.json.Json
@@ -57,13 +56,8 @@ class class_5250(val key: String, private val args: Array<out Any>) : class_2561
 
 // en_us, from assets/<namespace>/lang/en_us.json; a key's namespace is its second part (item.synthesizer.x).
 private object Language {
-    private val files = HashMap<String, Map<String, String>>()
-    fun get(key: String): String? {
-        val namespace = key.split('.').getOrElse(1) { "" }
-        return files.getOrPut(namespace) {
-            javaClass.getResource("/assets/$namespace/lang/en_us.json")?.readText()?.let { Json.decodeFromString<Map<String, String>>(it) } ?: emptyMap()
-        }[key]
-    }
+    fun get(key: String) = javaClass.getResource("/assets/${key.split('.').getOrElse(1) { "" }}/lang/en_us.json")
+        ?.readText()?.let { Json.decodeFromString<Map<String, String>>(it)[key] }
 }
 
 class class_3414(val id: class_2960) // SoundEvent

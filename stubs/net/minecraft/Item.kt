@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.19.3 under its intermediary names: items, stacks, players and item
-// entities. Only what the mod calls.
+// Stand-in for Minecraft 1.19.3 (intermediary names): items, stacks, players and item entities.
 package net.minecraft
 
 open class class_1792(settings: class_1793) { // Item
@@ -51,6 +50,5 @@ class class_1838(private val world: class_1937, private val player: class_1657?,
 
 open class class_1297(val x: Double, val y: Double, val z: Double) // Entity
 class class_1542(world: class_1937, x: Double, y: Double, z: Double, val stack: class_1799, vx: Double, vy: Double, vz: Double) : class_1297(x, y, z) { // ItemEntity
-    var pickupDelay = 0
-    fun method_6988() { pickupDelay = 10 }
+    fun method_6988() {} // setToDefaultPickupDelay: nothing picks items up here
 }

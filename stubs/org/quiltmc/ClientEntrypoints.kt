@@ -1,4 +1,4 @@
-// Stand-in for QSL's client entrypoint: the loader calls onInitializeClient on each client_init entrypoint.
+// Stand-in for QSL's client entrypoint.
 package org.quiltmc.qsl.base.api.entrypoint.client
 
 import org.quiltmc.loader.api.ModContainer

@@ -1,4 +1,4 @@
-// Stand-in for QSL's entrypoint: the loader calls onInitialize on each init entrypoint.
+// Stand-in for QSL's entrypoint.
 package org.quiltmc.qsl.base.api.entrypoint
 
 import org.quiltmc.loader.api.ModContainer

@@ -1,4 +1,4 @@
-// Stand-in for Quilt Loader's API: a mod's container and metadata, and the game's config folder.
+// Stand-in for Quilt Loader's API.
 package org.quiltmc.loader.api
 
 import java.nio.file.Path
