@@ -19,8 +19,8 @@ import net.minecraft.class_2689
 import net.minecraft.class_2741
 import net.minecraft.class_2746
 import net.minecraft.class_2754
-import net.minecraft.class_4970
 import net.minecraft.class_3965
+import net.minecraft.class_4970
 import net.minecraft.class_5558
 import net.minecraft.class_7923
 
