@@ -1,7 +1,6 @@
 package com.bratatro.synthesizer.block.entity
 
 import com.bratatro.synthesizer.block.SynthesizerBlock
-import com.bratatro.synthesizer.block.enums.Tier
 import com.bratatro.synthesizer.config.Config
 import net.minecraft.class_1542
 import net.minecraft.class_1799
@@ -74,7 +73,7 @@ class SynthesizerBlockEntity(pos: class_2338, state: class_2680) : class_2586(Bl
                 world.field_9236 ||
                 entity.itemStack.method_31574(class_1802.field_8162) ||
                 world.method_8320(below).method_26204() != class_2246.field_10124 ||
-                !(state.method_11654(SynthesizerBlock.ENABLED) as Boolean)
+                !state.method_11654(SynthesizerBlock.ENABLED)
             ) {
                 return
             }
@@ -87,7 +86,7 @@ class SynthesizerBlockEntity(pos: class_2338, state: class_2680) : class_2586(Bl
             entity.ticked = 0
 
             val synthesizedItemStack = entity.getItemStack()
-            val stackSize = (state.method_11654(SynthesizerBlock.TIER) as Tier).stackSize()
+            val stackSize = state.method_11654(SynthesizerBlock.TIER).stackSize()
             synthesizedItemStack.method_7939(stackSize)
 
             // Centred in the block below, with zero starting velocity.
