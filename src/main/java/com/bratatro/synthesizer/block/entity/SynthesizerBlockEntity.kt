@@ -101,11 +101,11 @@ class SynthesizerBlockEntity(pos: class_2338, state: class_2680) : class_2586(Bl
                 0.0,
             )
             itemEntity.method_6988()
-            // The item spawns before the wool check, so wool silences the sound but never stops
-            // output.
+            // The item spawns before the carpet check, so a carpet silences the sound but never
+            // stops output.
             world.method_8649(itemEntity)
 
-            // A wool block above silences the synthesizer
+            // A carpet above silences the synthesizer
             if (world.method_8320(pos.method_10084()).method_26164(class_3481.field_15479)) {
                 return
             }
