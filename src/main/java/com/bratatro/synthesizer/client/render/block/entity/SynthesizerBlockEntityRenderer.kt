@@ -25,10 +25,10 @@ class SynthesizerBlockEntityRenderer(context: class_5614.class_5615) : class_827
     ) {
         val world = synthesizer.method_10997()
         val hasCarpet = world?.method_8320(synthesizer.method_11016().method_10084())?.method_26164(class_3481.field_15479) ?: false
-        val hasSurroundingAir = world?.method_8320(synthesizer.method_11016().method_10084())?.method_27852(class_2246.field_10124) ?: false
+        val hasAirAbove = world?.method_8320(synthesizer.method_11016().method_10084())?.method_27852(class_2246.field_10124) ?: false
         // Both checks read the block above, and a null world leaves them false, so nothing is
         // drawn.
-        if (synthesizer.getItemStack().method_31574(class_1802.field_8162) || !(hasSurroundingAir || hasCarpet)) {
+        if (synthesizer.getItemStack().method_31574(class_1802.field_8162) || !(hasAirAbove || hasCarpet)) {
             return
         }
 
