@@ -54,7 +54,7 @@ class SynthesizerRenderer(context: class_5614.class_5615) : class_827<Synthesize
         displayItem.field_55312 = class_10428.method_65582(itemStack)
         synthesizerRenderState.displayItem = displayItem
 
-        val synthesizerEnabled = synthesizerBlockEntity.method_11010().method_11654(SynthesizerBlock.Companion.ENABLED)
+        val synthesizerEnabled = synthesizerBlockEntity.method_11010().method_11654(SynthesizerBlock.ENABLED)
         // A disabled Synthesizer uses delta 0, so spin holds at previousSpin instead of
         // interpolating toward currentSpin.
         val tickDelta = if (synthesizerEnabled) {
@@ -67,8 +67,7 @@ class SynthesizerRenderer(context: class_5614.class_5615) : class_827<Synthesize
         synthesizerRenderState.spin = class_3532.method_17821(tickDelta, clientData.previousSpin, clientData.currentSpin)
 
         // Light is sampled at the block above, where the item is drawn.
-        val lightColor = class_761.method_23794(level, posAbove)
-        synthesizerRenderState.lightColor = lightColor
+        synthesizerRenderState.lightColor = class_761.method_23794(level, posAbove)
     }
 
     override fun method_3569(synthesizerRenderState: SynthesizerRenderState, poseStack: class_4587, submitNodeCollector: class_11659, cameraRenderState: class_12075) {
