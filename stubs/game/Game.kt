@@ -54,7 +54,7 @@ private fun command(world: class_1937, args: List<String>): String {
             @Suppress("UNCHECKED_CAST")
             val renderer = (class_5616.factories.getValue(entity.method_11017()) as class_5614<class_2586>).create(class_5614.class_5615())
             val draws = class_310.method_1551().method_1480().draws.apply { clear() }
-            renderer.method_3569(client, args.getOrNull(4)?.toFloat() ?: 0f, class_4587(), object : class_4597 {}, 0xF000F0, 0)
+            renderer.method_3569(client, args.getOrNull(4)?.toFloat() ?: 0f, class_4587(), object : class_4597 {}, class_761.method_23794(world, pos), 0)
             draws.joinToString("\n") {
                 val m = it.matrix
                 "draw ${it.stack} at %.3f %.3f %.3f rotation %.1f light %d".format(m.m30(), m.m31(), m.m32(), Math.toDegrees(atan2(m.m20(), m.m00()).toDouble()), it.light)
